@@ -1,0 +1,6 @@
+package common.pms.parcel;
+
+public interface NameOfInterface
+{
+    public void nameOfMehodCallback(String output); 
+}

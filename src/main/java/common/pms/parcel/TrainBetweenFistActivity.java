@@ -1,0 +1,432 @@
+package common.pms.parcel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.TableLayout;
+import android.widget.Toast;
+
+/**
+ * Screen for picking a source station, a destination station and a journey date. It passes the two
+ * station codes and the date to TrainSubmitAsynBtw, then opens the result or no-record screen.
+ */
+public class TrainBetweenFistActivity extends Activity {
+
+	DatePicker DtOfJrny;
+
+	AutoCompleteTextView edtsstn;
+	AutoCompleteTextView edtdstn;
+	String sstn=null;
+	String dstn=null;
+	private Context context;
+	private TableLayout tableLayout;
+	String strDtSelected=null;
+	Button btn;
+
+	/**
+	 * Each entry is "NAME-CODE", and the code is what gets sent. Names may contain dashes
+	 * themselves, as in "NAWASHAR-DOABA JN.-NSS", so only the text after the last dash counts as
+	 * the code. Keeping that shape is required for the split in the click handler.
+	 */
+	String[] languages = { "AMRITSAR TOWN HALL O-ASTH",
+			"BANGAM-BQGN", "EKMA-EM",
+			"SILCHAR-SCL", "BOKARO STEEL CITY-BKSC",
+			"BALANGIR-BLGR","BALASORE-BLS","NEW DELHI-NDLS",
+			"BHATNI JN.-BTT","SUNAM-SFM","DHUPGURI-DQG","HUBLI JN.-UBL",
+			"KAKINADA PORT-COA","KAKINADA TOWN-CCT","NANGLOI-NNO",
+			"SOMNATH-SMNH","MHOW-MHOW","MANALI O/A-MNLP","MANDUADIH-MUV",
+			"NAGDA JN.-NAD","NANDYAL-NDL","NANPARA JN.-NNP",
+			"RAJENDRA NAGAR (BIHA-RJPB","HUSAINPUR-HSQ",
+			"JAMA-JAMA","NEW MADANPUR-MPUR","DEOGHAR-DGHR",
+			"DHONE JN-DHNE","MOHANPUR-MHUR","GHORMARA-GRMA",
+			"BANGALORE EAST-BNCE","WARANGAL-WL","BALLIA-BUI",
+			"WARDHA JN.-WR","SAHARANPUR JN.-SRE","SARNATH-SRNT",
+			"SURENDRANAGAR JN.-SUNR","NAWASHAR-DOABA JN.-NSS",
+			"KATPADI JN.-KPD","BASUKINATH-BSKH","DUMKA-DUMK",
+			"CHANDANPAHARI-CNPI","PARK STREET KOLKATTA-PKST",
+			"NEW AZADPUR-ANDI","SHAHEED BHAGAT SINGH-SBSN",
+			"ANAND VIHAR TERMINAL-ANVT","KOLKATA-KOAA",
+			"SAINAGAR SHIRDI-SNSI","SRI SATHYA SAI PRASA-SSPN",
+			"DHARMAPURI-DPJ","SARAGAON RD.-SRGD","JORAMAW-IRW",
+			"MEAL-MEAL","AUNGARI DHAM-ANGM","BIHAT-BEHT",
+			"CHAMPAUR-CPPR","HARAPATTI HALT-HPI","JUWAR-JAR",
+			"MAJNUPUR NAWADA HALT-MPNH","BADNERA JN.-BD","BARSOI JN.-BOE",
+			"BHOPAL JN.-BPL","VELANKANNI-VLKN","CHANDURBAZAR-CNDB",
+			"VARANASI CITY BOOKIN-TBS","PHULWARI SHARIF-PSBE",
+			"RAM BHAWAN HALT-RPWN","SACHIWALAYA-SCBL",
+			"TIRUCHIRAPPALLI JN.-TPJ","RISHIKESH-RKSH",
+			"RAMESWARAM-RMM","RAJPURA JN.-RPJ","RENIGUNTA JN.-RU",
+			"VIZIANAGARAM JN.-VZM","YESVANTPUR JN.-YPR","SIKAR JN.-SIKR",
+			"CBA ROPAR ADDA SIRHI-CBSD","PATRATU-PTRU",
+			"BARANG JN.-BRAG","BRAJARAJNAGAR-BRJN","BAHRAICH-BRK",
+			"BETTIAH-BTH","BAWANI KHERA-BWK","BANGA-BXB","CHANDIGARH-CDG",
+			"BABA BHAGWAN RAM HAL-BBRM","MANU-MANU","LUNI JN.-LUNI",
+			"AMB ANDAURA-AADR","JAMALPUR JN.-JMP","JASIDIH JN.-JSME",
+			"UJJAIN JN.-UJN","SHAHJAHANPUR JN. (BG-SPN","CUTTACK JN.-CTC",
+			"CBA PUTLIGHAR AMRITS-ASPG","BHAGALPUR JN.-BGP","UNNAO JN.-ON",
+			"SHILLONG OUTAGENCY-SOC","SAMASTIPUR JN.-SPJ","SULTANPUR LODI-SQR",
+			"SIWAN JN.-SV","SOLAPUR JN.-SUR","SAWAI MADHOPUR JN.-SWM",
+			"TENALI JN.-TEL","TUGLAKABAD-TKD","CHALISGAON JN.-CSN",
+			"DEOBAND-DBD","BAHADURGARH-BGZ","BELGAHNA-BIG",
+			"BARAUNI JN.-BJU","MOTIHARI-MKI","MANIKPUR JN.-MKP",
+			"MANMAD JN.-MMR","MAINPURI-MNQ","RANI GANJ-RNG",
+			"RANGAPARA NORTH-RPAN","OOTWARD-OID","KODERMA-KQR",
+			"DEHRADUN-DDN","BHUPIAMAU-VPO","VISAKHAPATNAM-VSKP",
+			"WANKANER  JN.-WKR","MUMBAI CHHATRAPATI T-CSTM",
+			"TANAKPUR-TPU","MAYILADUTURAI JN.-MV","RANCHI JN.-RNC",
+			"RANCHI ROAD-RRME","PARTAPGARH JN.-PBH",
+			"PARASIA JN.-PUX","LAKSAR JN.-LRJ","NEW BHUJ-NBVJ",
+			"NEW BONGAIGAON JN.-NBQ","NEW FARAKKA JN.-NFK",
+			"MUMBAI (BYCULLA)-BY","MUMBAI (DADAR)-DDR","MUMBAI (DADAR)-DR",
+			"PHULERA JN.-FL","PILIBHIT JN.-PBE","RUDARPUR-RDPR",
+			"REWARI JN.-RE","NEW DELHI TILAK NAGA-NDTN","DHOLA MAZRA-DHZM",
+			"LODHIPUR BISHANPUR-LPB","SHIVPUR-SOP","NAIHATI JN.-NH",
+			"NAINI-NYNA","NAJIBABAD JN.-NBD","NAKODAR JN.-NRO",
+			"MUDKHED JN.-MUE","PT.DEEN DAYAL UPADHYAYA JN.-DDU",
+			"SATNA JN.-STA","SAUGOR-SGO","OKHA-OKHA","PARASNATH-PNME",
+			"PARBHANI JN.-PBN","PACHORA JN.-PC","QUILON JN.-QLN",
+			"RAMNAGAR-RMR","RAMPUR JN.-RMU","LAHERIA SARAI-LSI",
+			"LEDO-LEDO","MANSA-MSZ","MANUGURU-MUGR","MAHOBA-MBA",
+			"PARLI VAIJNATH-PRLI","MODINAGAR-MDNR","HATIA-HTE",
+			"JAGESHAR GANJ-JGJ","VASAI ROAD JN.-BSR","VASCO-DA-GAMA-VSG",
+			"SRIKAKULAM ROAD-CHE","SAMANA-SMNA","SRINAGAR(JAMMU)-SIGP",
+			"AURITA TEHSIL-ARY","SHAMLI O/A-SHLA","MAWANA-MWNA",
+			"SIWAHA MARWAR O/A-SVMA","KULU O/A-KULU","LUCKNOW-CBA CHOWK-CEK",
+			"VADODRA JN.-BRC","SIRHIND JN.-SIR","TRICHUR-TCR",
+			"ANUPPUR JN.-APR","ARSIKERE JN.-ASK","NIRA-NIRA",
+			"NIZAMABAD-NZB","REWA-REWA","NASIK ROAD-NK",
+			"ALMORA OUTAGENCY-ALR","AMRITSAR MAJID MANDI-ASMM",
+			"BIKANER BHUJIA BAZAR-BBCA","POLLACHI JN.-POY","PONDICHERRY-PDY",
+			"KANPUR CENTRAL JN.-CNB","MANAMADURAI JN.-MNM","MANCHIRYAL-MCI",
+			"PATHANKOT JN.-PTK","PATHARDIH BAZAR-PBQ","PIPARIYA-PPI",
+			"SALEM JN.-SA","BAREILLY SHA-BCBS","BANGALORE CITY OUTAG-SBCM",
+			"SAWAI MADHOPUR OUT A-SWMM","TODUPULAI OUTAGENCY-THPA","BOMDILA  O.A.-BDOA",
+			"BHUWALI-BVY","CHENNI MALAI-CHML","CRIS CHANAKYAPURI-CRIS",
+			"CHAPRA O.A.-CPRA","COSSIPORE-CR","DARRANGA-DROA",
+			"BARA BAZAR CALCUTTA-HRC","IMPHAL OA-IMP","ITANAGAR OA-ITOA",
+			"KOHIMA OA-KMOA","KIDDERPORE-KPAE","MATTAN DAM-MTDO",
+			"MAUNATH BHANJAN-MUJC","NAINITAL OA-NNT","RANIKHET OA-RKT",
+			"MAHUR-MXR","MAIBANG-MBG","MAILANI JN.-MLN",
+			"PALANI-PLNI","PALANPUR  JN.-PNU","PALASA-PSA",
+			"SALEMPUR JN.-SRU","INDORE JN.-INDB","INDORE JN.-INDM",
+			"MUMBAI (WADI BANDAR)-WB","MUMBAI CENTRAL (BCL -MCC","MATHURA JN.-MTJ",
+			"MIRAJ JN.-MRJ","IGAT PURI-IGP","ORAI-ORAI","METTUPALAIYAM JN.-MTP",
+			"KOTKAPURA JN.-KKP","KOTTAYAM-KTYM","NASIRABAD-NSD",
+			"NIMACH-NMH","GAYA JN.-GAYA","INDARA JN.-IAA",
+			"SURATGARH JN.-SOG","KANKANADI-KNKD","RATANGARH-RTGH",
+			"POKARAN-POK","RAE BARELI JN.-RBL","RAFI GANJ-RFJ","RAYBAG-RBG",
+			"GHAZIABAD JN.-GZB","GHAZIPUR CITY-GCT","SANGRUR-SAG",
+			"RATLAM JN.-RTM","RATNAGIRI-RN","RAURKELA JN.-ROU",
+			"RAXAUL JN.-RXL","RAYAGADA JN.-RGDA","SAMAKHIALI (MG)-SIO",
+			"SURAT-ST","MARIANI JN.-MXN","NAGORE-NCR","NAGPUR JN.(CR)-NGP",
+			"LALGARH JN.-LGH","LALGOLA-LGL","LUMDING JN.-LMG",
+			"RAJGIR-RGD","RAJKOT JN.-RJT","MIRZAPUR-MZP","NARAJ MARATHAPUR-NQR",
+			"NARASAPUR-NS","LOHARU-LHU","KRISHNA RAJA PURAM-KJM","KANNIYA KUMARI-CAPE",
+			"GARWA ROAD JN.-GHD","PUNE JN.-PUNE","PURI-PURI","PURNA  JN.-PAU",
+			"PURULIA JN.-PRR","SARDARSHAHR-SRDR","KANPUR (ANWAR GANJ)-CPA",
+			"PATIALA-PTA","MARWAR JN.-MJ","MOKAMA JN.-MKA","SAMBALPUR JN.-SBP",
+			"LALGUDI-LLI","LALKUA JN.-LKU","RANGIYA JN.-RNY","RANI NAGAR-JALPAIGUR-RQJ",
+			"NARKATIAGANJ JN.-NKE","TALCHER-TLHR","TALCHER ROAD-TLHD","TAMBARAM-TBM",
+			"TANDA-URMAR-TDO","MAHBUBNAGAR-MBNR","GANAUR-GNU","GANDHIDHAM JN.-GIMB",
+			"NEW GUWAHATI G/SHED-NGC","MURI JN.-MURI","MURKEONG SELEK-MZS",
+			"MURTAJAPUR JN.-MZR","UDHAMPUR-UHP","CHOWRANGI SQUARE-CWS",
+			"MEERUT CITY-MPCK","CBA-GHAZIABAD-GZBA","HAPUR CBA-HUPA",
+			"MAI HIRAN GATE,JUC-JMBA","BASTI JODHEWAL,LDH-LDHJ","RAILWAY ROAD AMBALA -UMBA",
+			"DERA BABA JAIMAL SIN-DBCA","DERA BABA BAGGA SING-CBBS","CHAMBA-CMB",
+			"DALHOUSIE-DLU","UTTARKASHI CBA-UTS","SADULPUR-SDLP",
+			"SHRIGANGA NAGAR-SGNR","SAMAKHIALI JN. (BG)-SIOB",
+			"SULTANPUR JN.-SLN","SAMALKOT JN.-SLO","MAKRANA JN.-MKN",
+			"MAKSI JN.-MKC","THANA BIHPUR JN.-THB","WADI JN.-WADI",
+			"CHAURANGEE SQUARE-CPAE","SECUNDERABAD JN.-SC","LONDA JN.-LD",
+			"DIGHA-DGHA","RMRB-RMRB","MUZAFFARNAGAR-MOZ","MUZAFFARPUR JN.-MFP",
+			"MYSORE JN.-MYS","NABADWIP DHAM-NDAE","NABHA-NBA","NADIAD JN.-ND",
+			"NADIKUDE JN.-NDKD","EAST MOHAN NAGAR,AMR-ASRC","CBA-BAREILLY-BECA",
+			"CBA-DELHI SUBZIMANDI-DLSM","CBA-SHAHDARA-DSAC","DELHI KAROL BAGH-DLKA",
+			"MUSSOORIE O.A-MIE","SATPUR OUTAGENCY-SNKO","MUMBAI CENTRAL-BCT",
+			"UDAIPUR CITY-UDZ","SENGOTTAI-SCT","SEOHARA-SEO","SINGRAULI-SGRL",
+			"SHORANUR JN.-SRR","TITLA GARH JN.-TIG","KIUL JN.-KIUL","MEERUT CANT-MUT",
+			"MEERUT CITY JN.-MTC","RUPNAGAR-RPAR","NAWADAH-NWD","UDHNA JN.-UDN",
+			"SONPUR JN.-SEE","PRAYAG JN.-PRG","PURNIA JN.-PRNA","SAINTHIA JN.-SNT",
+			"MALOUT-MOT","MERCARA OA-MRCR","CHENNAI EGMORE-MS","MAHESANA JN.-MSH",
+			"RAJAHMUNDRY-RJY","RAMGARH CANTT-RMT","RAMPUR HAT-RPH","MECHEDA-MCA",
+			"NAYA AZADPUR-NDAZ","TIRUCHIRAPPALLI FORT-TP","TIRUCHIRAPPALLI JN.-TCPP",
+			"FATEHABAD CHANDRAWAT-FTD","GANDHI NAGAR CAPITAL-GNC","GULBARGA-GR",
+			"GWALIOR JN.-GWL","KANKHAL CBA-HWCK","HYDERABAD DECCAN-HYB",
+			"NEW AMRAVATI-NAVI","JALANDHAR CITY JN.-JUC","BIRUR JN.-RRB",
+			"AKIVIDU-AKVD","ALLAHABAD CITY-ALY","MORADABAD JN.-MB",
+			"NORTH LAKHIMPUR-NLP","NANDED-NED","NAGAPPATTINAM-NGT","NEW JALPAI GURI JN.-NJP",
+			"BISHNATHGANJ-BTJ","KARJAT JN.-KJT","KUMBAKONAM-KMU","AGARTALA OUTAGENCY-ATLA",
+			"AMBALA CITY-UBC","DELHI SAFDAR JANG-DSJ","MALDATOWN-MLDT",
+			"MALERKOTLA-MET","RUTHIYAI JN.-RTA","SAFDARGANJ-SGJ","SAGAULI JN.-SGL",
+			"THANJAVUR JN.-TJ","NAGAUR-NGO","TATA NAGAR JN.-TATA","VIJAYWADA JN.-BZA",
+			"VIKRABAD JN.-VKB","MEERUT CITY KAMBOH G-MTCK","ETAWAH CBA-ETB","FIROZABAD CBA-FZDA",
+			"LOHIAN KHAS JN.-LNK","SABAUR-SBO","LUCKNOW JN.-LKO","LUCKNOW JN.-LJN",
+			"LUDHIANA JN.-LDH","MACHILIPATNAM-MTM","NAGARCOIL JN.-NCJ","NAGARSOL-NSL",
+			"TUMKUR-TK","ROHTAK JN.-ROK","ROORKEE-RK","ALWAR JN.-AWR","LOWER HAFLONG-LFG",
+			"HALDI ROAD-HLDD","BANDRA TERMINUS-BDTS","BORIVALI-BVI","SAHIBGANJ-SBG",
+			"JAUNPUR JN.-JNU","YELAHANKA JN.-YNK","VISWANATH CHARALI-VNE","SHAHDOL-SDL",
+			"TIRUNELVELI JN.-TEN","SEALDAH-SDAH","DILDAR NAGAR JN.-DLN","KOTDWARA-KTW",
+			"Kota City - CBA-KTC","ALONG OUT AGENCY-AGOA","KANPUR RAIZVI ROAD-CBRK",
+			"KARNAL-KUNA","LAURIYA OUT AGENCY-LAUR","SAHARSA JN.-SHC","MAU JN.-MAU",
+			"SITAPUR CANT-SCC","SITAPUR CITY JN.-SPC","SITAPUR JN.-STP",
+			"CBA-WAZIRPUR INDUSTR-WIA","CBA-JALANDHAR CITY-JUCA","CBA-SODAL NAGAR-JUCS",
+			"CBA-GADAULIA-VARANAS-GDLA","TILHAR(TLH)-TLH","MADGOAN JN.-MAO",
+			"MADHUPUR JN.-MDP","MADURAI JN.-MDU","VALSAD-BL","VANCHI MANIYACHCHI J-MEJ",
+			"CALICUT-CLT","CHANDIL JN.-CNI","HATHRAS CBA-HRSA","NEW COOCH BEHAR JN.-NCB",
+			"PENDRA ROAD-PND","PHAPHAMAU JN.-PFM","PHAGWARA JN.-PGW",
+			"PALIAKALAN-PLK","PATNA JN.-PNBE","VIKAS NAGAR O/A-VKNA",
+			"VIRUDHUNAGAR JN.-VPT","GARHI MANIKPUR-GRMR","GUNA JN.-GUNA",
+			"LUDHIANA INDUSTRIAL -LDHA","AIZAWL OUT AGENCY-AIJ","KANPUR BHOOSA TOLI C-CPBT",
+			"MORADABAD CBA-MBCA","ALLAHABAD CHOWK CBA-ALDA","AMRITSAR CBA-ASRA",
+			"AMROHA CBA-AMRC","SIMALUGURI JN.-SLGR","SHIKOHABAD JN.-SKB",
+			"SHIMLA-SML","SHIMOGA TOWN-SMET","UNA HIMACHAL-UHL","UNCHAHAR JN.-UCR",
+			"TRIVANDRUM CENTRAL-TVC","SHAHGANJ JN.-SHG","ALIGARH CBA-ALCA",
+			"KANPUR MALL ROAD-CPMR","KANPUR SISA MAU-CPSM","KATRA(ALD)-ALDK",
+			"KANPUR MOOLGANJ-CPMG","BISHARAT NAGAR-BSTG","STATION ROAD YAMUNA -JGT",
+			"JANDIALA GURU O/A-JNLA","KAILANA CHAKRATA-KACT","ROHTAK CBA-ROKA",
+			"HAPUR CBA-HPUA","JALANDHAR INDUSTRIAL-JUCI","KANPUR PANKI INDUSTR-CPIA",
+			"BHUJIA BAZAR CBA-BBCB","YAHIAGANJ CBA-CBAY","LUCKNOW CHOWK CBA-LKOC",
+			"LUDHIANA INDUSTRIAL -LDHG","LUDHIANA MILLARGANJ -LDHM","MUZZAFARNAGAR CBA-MOZA",
+			"HARIDWAR CBA-HWC","BHEL CBA-HWCB","KARNAL-KUN","TINPAHAR JN.-TPH",
+			"TINSUKIA JN.-TSK","VIRAMGAM JN.-VG","UMARIA-UMR","SHALIMAR JN.-SHM",
+			"SHAMGARH-SGZ","SHAMLI-SMQL","TOHANA-TUN","TUTICORIN-TN",
+			"NEW ALIPURDUAR-NOQ","VILLUPURAM JN.-VM","DHARWAD-DWR","RINGUS JN.-RGS",
+			"RAJNANDGAON-RJN","SUWASRA-SVA","VAPI-VAPI","VARANASI JN.-BSB",
+			"TIRUPATI-TPTY","TUNDLA JN.-TDL","TUNI-TUNI","RASHIPURAM-RPOA",
+			"LOKMANIYA TILAK NAGA-LTT","BALURGHAT-BLGT","-ANJL","VRIDHA CHALAM JN.-VRI",
+			"FATEHPUR-FTP","GAJRAULA JN.-GJL","SIDDHAPUR-SID","TIRUTURAI PUNDI JN.-TTP",
+			"BHATINDA CBA-BTIA","BHARTHANA CBA-BNTA","DELHI SADAR BAZAR CB-DLSB",
+			"NEW DELHI CANNAUGHT -NDCP","MANDI OA-MNDI","DHARAMSHALA OUT AGEN-DSQ",
+			"PALGHAT JN.-PGT","PALGHAT TOWN-PGTN","PALI MARWAR-PMY","THIRUVARUR JN.-TVR",
+			"SIRPURKAGHAZ NAGAR-SKZR","SIRSA-SSA","MERTA ROAD JN.-MTD",
+			"MANKAPUR JN.-MUR","MAVLI JN.-MVJ","REWARI CBA-REC","SAHARANPUR CBA-SREC",
+			"MIRZAPUR CBA-MZPA","KATI-KATI","BANKA ROAD OA-BKNR","ISLAMPUR-IPR",
+			"EKANGARSARAI-EKR","HILSA-HIL","DANIYAWAN BZR H-DNWH","AMBIKAPUR-ABKP",
+			"FURKATING JN.-FKG","KUNDA HARNAM GANJ-KHNM","DURG JN.-DURG","RAMANATHAPURAM-RMD",
+			"HATWAR-HWR","KHAMBHALIYA-KMBL","BELLARY JN.-BAY","KOKRAJHAR-KOJ",
+			"HAZRAT NIZAM-UD-DIN -NZM","JALGAON JN.-JL","JALNA-J","JALPAIGURI-JPG",
+			"HIMMAT NAGAR-HMT","KHATAULI-KAT","MALIPUR-MLPR","JATINGA-JTG",
+			"JATKANHAR-JTR","JAUNPUR CITY-JOP","HAF LONG HILL-HFG","KATNI JN.-KTE",
+			"GIDDALUR-GID","HAJIPUR JN.-HJP","HALDAUR-HLDR","HALDIBARI-HDB",
+			"KULEM-QLM","NANDURBAR-NDB","NANGALDAM-NLDM","HAPUR JN.-HPU",
+			"HARANGAJAO-HJO","FIROZABAD-FZD","FIROZPUR CANTT JN.-FZR","GIRDIH-GRD",
+			"KAZIPET JN.-KZJ","KUMEDPUR JN.-KDPR","HISSAR JN.-HSR","KALOL JN.-KLL",
+			"RAICHUR-RC","RAIGARH-RIG","RAIKA BAGH PALACE JN-RKB","MANGALORE JN.-MAQ",
+			"MUKERIAN-MEX","SULTANGANJ-SGG","KISHANGANJ-KNE","KISHANGARH-KSG",
+			"KALKA-KLK","PORBANDAR-PBR","RAIPUR JN.-R","HINDUPUR-HUP",
+			"JAMUI-JMU","GUDIVADA JN.-GDV","GUDUR JN.-GDR","KATHGODAM-KGM",
+			"JHANSI JN.-JHS","JHARSUGUDA JN.-JSG","DWARKA-DWK","DURGAPUR-DGR",
+			"KATHUA-KTHU","KATIHAR JN.-KIR","GUNTAKAL JN.-GTL","GUNTUR JN.-GNT",
+			"GURGAON-GGN","KHANDWA JN. (CR)-KNW","GOMOH JN.-GMO","GONDA JN.-GD",
+			"GONDIA JN.-G","KOLHAPUR-KOP","ITARSI JN.-ET",
+			"JAMMU TAWI-JAT","KATRAS GARH-KTH","JANGAON-ZN","KHURDA ROAD JN.-KUR",
+			"KHURJA JN.-KRJ","DEWAS-DWX","PANIPAT JN.-PNP","KOTA CITY-KTCY","KOTA JN.-KOTA",
+			"GANGAPUR CITY-GGC","ELURU-EE","KANTABANJI-KBJ","JEHANABAD-JHD",
+			"KOPARGAON-KPG","KORAPUT JN.-KRPU","ITWARI JN.-ITR",
+			"JABALPUR JN.-JBP","JAGADHARI-JUD","KAPTANGANJ JN.-CPJ","KARAIKKUDI JN.-KKDI",
+			"HARDOI-HRI","HATHRAS JN.-HRS","ANDAL JN.-UDL","ANGAMALI (FOR KALADI-AFK",
+			"GORAKHPUR JN.-GKP","GORAYA-GRY","JAIPUR JN.-JP","JAIS-JAIS","JAISALMER-JSM",
+			"KASHI PUR JN.-KPV","KURDUVADI JN.-KWV","KURLA JN.-CLA","BEGAMPET-BMT",
+			"BEGU SARAI-BGS","BELAPUR-BAP","BELGAUM-BGM",
+			"PANSKURA JN.-PKU","PANVEL JN.-PNVL","KHAGARIA JN.-KGG","JAM NAGAR JN.-JAM",
+			"JIND JN.-JIND","HANUMANGARH JN.-HMH","GURUVAYUR-GUV","GUWAHATI-GHY",
+			"KACHEGUDA-KCG","KORBA-KRBA","BASTI-BST","JAJPUR KEONJHAR ROAD-JJKR",
+			"JAKHAL JN.-JHL","HAPA-HAPA","JOLARPETTAI JN.-JTJ","HARIDWAR-HW",
+			"HARIHAR JN.-HRR","JODHPUR JN.-JU","BAYANA JN.-BXN","BEAS-BEAS",
+			"ANGAR-AAG","JALANDHAR CANTT JN.-JRC","KURNOOL TOWN-KRNT",
+			"KURUKSHETRA JN.-KKDE","KHANNA-KNN","KHARAGPUR JN.-KGP","JORHAT TOWN-JTTN",
+			"ANKLESHWAR JN.-AKV","ANTU-ANTU","HINGANGHAT-HGT","HIRAKUND-HKG",
+			"HABIBGANJ-HBJ","KATWA JN.-KWAE","GODAVRI-GVN","KARTARPUR-KRE",
+			"KARUR JN.-KRR","KASGANJ JN.-KSJ","KASHI-KEI","BHARATPUR JN.-BTE",
+			"BHUBANESWAR-BBS","BARNALA-BNN","AUNRIHAR JN.-ARJ",
+			"AURANGABAD-AWB","BARGARH ROAD-BRGA","BARHARWA JN.-BHW","BARKA KANA JN.-BRKA",
+			"FAKIRAGRAM JN.-FKM","FALNA-FA","BANDA JN.-BNDA","CHIPLUN-CHI",
+			"CHAPARMUKH JN.-CPK","CHENNAI CENTRAL-MAS","DIMAPUR-DMV","DINDIGUL JN.-DG",
+			"DIPHU-DPU","BANDEL JN.-BDC","CHAMPA JN.-CPH","ADRA JN.-ADRA",
+			"DEGANA JN.-DNA","BIDAR-BIDR","BIHTA-BTA","BIJAINAGAR-BJNR","BHIMAVARAM JN.-BVRM",
+			"BHIND-BIX","BACHWARA JN.-BCA","AGRA CANT JN.-AGC","AGRA FORT-AF","BIJAPUR-BJP",
+			"AHMADNAGAR-ANG","AHMEDABAD JN.-ADI","CANNANORE-CAN","CASTLE ROCK-CLR",
+			"DELHI CANTT-DEC","DELHI JN.-DLI","DELHI SARAI ROHILLA-DEE","BADARPUR JN.-BPB",
+			"DHANBAD JN.-DHN","BHIWANI JN.-BNW","BHOJIPURA JN.-BPR","AMLA JN.-AMLA","BALHARSHAH-BPQ",
+			"KALYAN JN.-KYN","KAMAKHYA-KYQ","JHAJHA-JAJ","HOSHANGABAD-HBD","HOSHIARPUR-HSX",
+			"HOSPET JN.-HPT","HOSUR-HSRA","HOWRAH JN.-HWH","CHANDPUR SIAU-CPS","CHANDRAPURA JN.-CRP",
+			"DEHRI-ON-SONE-DOS","BADLI-BHD","BAGAHA-BUG","AMRITSAR JN.-ASR","AMROHA-AMRO",
+			"ANAND JN.-ANND","ALWAYE-AWY","AMBALA CANT JN.-UMB","ARA-ARA","ARAKKONAM JN.-AJJ",
+			"BOLPUR-BHP","DASUYA-DZA","DAUND JN.-DD","DAURALA-DRLA","AKOLA JN.-AK",
+			"CHHAPRA JN.-CPR","CHITTARANJAN-CRJ","CHITTAURGARH-COR","DALTONGANJ-DTO",
+			"BARWADIH-BRWD","BURHWAL JN.-BUW","BANDIKUI JN.-BKI","KOLKATA TERMINAL-CP",
+			"BHATINDA JN.-BTI","CHOPAN-CPU","BARAUT-BTU","BARBIL-BBN","BUXAR-BXR","AZAM GARH-AMH",
+			"AZIMGANJ JN.-AZ","BHARUCH JN.-BH","CHANDAUSI JN.-CH",
+			"DHULE-DHI","GODHRA JN.-GDA","BERHAMPUR-BAM","BABRALA-BBA","CHAIBASA-CBSA",
+			"BAIDYANATHDHAM-BDME","DORNAKAL JN.-DKJ","CHUNAR JN.-CAR","CHURU-CUR","DONAKONDA-DKD",
+			"DONGAR GARH-DGG","DHARMAVARAM JN.-DMM","DRONACHALLAM JN.-DNC",
+			"DAMOH-DMO","DANAPUR-DNR","BIKANER JN.-BKN","BILASPUR JN.-BSP",
+			"BINA JN.-BINA","BHADOHI-BOY","BHADRACHALAM ROAD-BDCR","BHADRAKH-BHC",
+			"DHARMPUR (HIMACHAL)-DMP","ABOHAR-ABS","ABU ROAD-ABR","DARBHANGA JN.-DBG",
+			"BANGALORE CANTT.-BNC","BANGALORE CITY JN.-SBC","BANGARPET JN.-BWT",
+			"BUDAUN-BEM","CHAKKI BANK-CHKB","CHAKRADHARPUR-CKP","BANI-BANI",
+			"BANKURA JN.-BQA","BANMANKHI JN.-BNKI","DHURI JN.-DUI","DIBRUGARH TOWN-DBRT",
+			"FARIDABAD-FDB","FARRUKHABAD-FBD","FARUKHABAD JN.-FKD","FATEH GARH-FGR",
+			"FATEHPUR SIKRI-FTS","AMBIKA KALNA-ABKA","COIMBATORE  JN.-CBE",
+			"AJMER JN.-AII","AKBARPUR JN.-ABP","BARA BANKI JN.-BBK","ALIGARH JN.-ALJN",
+			"ALIPUR DUAR JN.-APDJ","PRAYAGRAJ JN.-PRYJ","BARDDHAMAN JN.-BWN",
+			"BAREILLY-BRY","BAREILLY CITY-BC","BAREILLY JN.-BE","ASANSOL JN.-ASN",
+			"BAKHTIYARPUR JN.-BKP","CHENGALPATTU JN.-CGL","BITRAGUNTA-BTTR","ALLEPPEY-ALLP",
+			"DAHOD-DHD","BUDHLADA-BLZ","BULANDSHAHR-BSC","DHIRGANJ-DHRJ","ERNAKULAM JN.-ERS",
+			"ERNAKULAM TOWN-ERN","ERODE JN.-ED","ETAWAH-ETW","FAIZABAD JN.-FD","BHUSAVAL JN.-BSL",
+			"BOBBILI JN.-VBL","ATARIA-AA","NOIDA O.A-NODA","null-RTR3","JUNAGARH ROAD-JNRD",
+			"SAMRALA-SMRL" };
+
+
+
+
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.train_btw_stn);
+		context = this;
+
+		edtsstn = (AutoCompleteTextView) findViewById(R.id.sourceSTN);
+		edtdstn = (AutoCompleteTextView) findViewById(R.id.destinationSTN);
+		btn =(Button)findViewById(R.id.send);
+
+		// One adapter is shared by both fields, so both offer the same station list. Changing the
+		// list changes both.
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+				android.R.layout.select_dialog_singlechoice, languages);
+		edtsstn.setAdapter(adapter);
+		edtdstn.setAdapter(adapter);
+		// A threshold of 1 shows suggestions after the first typed character.
+		edtdstn.setThreshold(1);
+		edtsstn.setThreshold(1);
+
+
+
+
+		btn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				// The picker is looked up on each click rather than in onCreate. Its day, month
+				// and year are read at the moment the button is pressed.
+				DtOfJrny = (DatePicker) findViewById(R.id.datePicker1);
+				int day = DtOfJrny.getDayOfMonth();
+				// DatePicker months are zero-based, so 1 is added to get 1 to 12 for the formatted
+				// date.
+				int month = DtOfJrny.getMonth() + 1;
+				// Day and month are padded to two digits. For example, day 5 with month index 2
+				// becomes "05/03/" followed by the four-digit year, giving the dd/MM/yyyy form
+				// passed on below.
+				String Daydd = (day < 10) ? "0" + day : String.valueOf(day);
+				String Monthmm = (month < 10) ? "0" + month : String
+						.valueOf(month);
+
+				strDtSelected = Daydd + "/" + Monthmm + "/"
+						+ DtOfJrny.getYear();
+				// Shows the formatted date back to the user before the request starts.
+				Toast.makeText(context, strDtSelected, Toast.LENGTH_LONG)
+						.show();
+
+
+				// entries are "NAME-CODE"; the station code is the part after the last dash
+				String val=edtsstn.getText().toString().toUpperCase();
+				// The field is uppercased before splitting, so a code typed in lower case still
+				// matches the list's upper-case codes. Splitting a string with no dash yields a
+				// one-element array, so the whole typed text becomes the code. An empty field
+				// yields an empty code rather than an exception, because split on "" returns one
+				// empty element.
+				String [] temp=val.split("-");
+				// The last element is the text after the final dash. For "NEW DELHI-NDLS" that is
+				// "NDLS", and for "NAWASHAR-DOABA JN.-NSS" it is "NSS".
+				sstn=temp[temp.length - 1];
+
+				val=edtdstn.getText().toString().toUpperCase();
+				temp=val.split("-");
+				// The destination code is taken the same way as the source code. Nothing here
+				// checks that the two codes differ or that either appears in the list.
+				dstn=temp[temp.length - 1];
+
+
+				Log.d("jsonn","sstn v "+ sstn);
+				Log.d("jsonn","sstn v1 "+ dstn);
+				Log.d("jsonn","date selected "+ strDtSelected);
+
+				try {
+
+					// The codes and date are read at click time and handed to the task. Later
+					// edits to the fields do not affect a request already started.
+					TrainSubmitAsynBtw LBtw=new TrainSubmitAsynBtw(TrainBetweenFistActivity.this, sstn, dstn, strDtSelected);
+					// The listener is set before execute, so it is in place when the task delivers
+					// its response string.
+					LBtw.setNameOfListener(new NameOfInterfaceFreight() 
+					{
+						@Override
+						public void nameOfMehodCallback(String s) throws Exception 
+						{
+							Log.d("jsonn","Train List is coming in main activity from server="+s);
+							Log.d("respo","repo...  "+s);
+							// A response whose trimmed text is the literal word "null" is treated
+							// as "no trains found" and opens NoRecFoundActivity. Any other text is
+							// forwarded as the result.
+							if(s.trim().equals("null"))
+							{
+								Log.d("respooo", "onCreate: respooo..222222222222222..TrainBetweenFistActivity..2."+s);
+								startActivity(new Intent(TrainBetweenFistActivity.this,NoRecFoundActivity.class));
+							}
+							else
+							{
+								// The raw response is passed unchanged under "jsonKey".
+								// TrainBetweenSecondActivity must read that same key.
+								Bundle trainOnPnrBundle = new Bundle();
+								trainOnPnrBundle.putString("jsonKey", s);
+								Log.d("jsonn", " Bundle Bundle  Train Second calll11 =");
+								Intent obj = new Intent(TrainBetweenFistActivity.this, TrainBetweenSecondActivity.class);
+								Log.d("jsonn", " Bundle Bundle  Train Second call 222 =");
+								obj.putExtras(trainOnPnrBundle);
+								startActivity(obj);
+							}
+
+						}
+					});
+					// The request runs asynchronously. The callback above fires later, outside
+					// this try block.
+					LBtw.execute();
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+
+
+	}
+
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		// Inflates the shared main menu, and returning true makes it visible.
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// The settings item is consumed without any action. Other items fall through to the
+		// default handling.
+		if (item.getItemId() == R.id.action_settings) {
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}
