@@ -80,6 +80,7 @@ public  class NetworkUtil
 
                 Log.e("Step..0.","open one......");
                 connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
                 connection.setRequestProperty("Accept", "application/json");
                 connection.setRequestProperty("Content-type", "application/json");
                 

@@ -164,6 +164,8 @@ public class SecondMainActivity extends Activity
 		showConAdd = (TextView) findViewById(R.id.showConAdd);
 		showConee = (TextView) findViewById(R.id.showConee);
 		showConeeadd = (TextView) findViewById(R.id.showConeeadd);
+		showSTATUS = (TextView) findViewById(R.id.showSTATUS);
+		showDESC = (TextView) findViewById(R.id.showDESC);
 	}
 	
 	

@@ -29,7 +29,7 @@ public class SubmitPnrAsyncFreight extends AsyncTask<String, String, String> {
 		try{
 			super.onPreExecute();
 			// When offline only a toast is shown; the request still runs and dialog stays null.
-			if(!NetworkUtilFreight.isOnline(context)){
+			if(!NetworkUtil.isOnline(context)){
 				Toast.makeText(context,"Internet not connected", Toast.LENGTH_LONG).show();
 			}else{
 				dialog = new ProgressDialog(context);

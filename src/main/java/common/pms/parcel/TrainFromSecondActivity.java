@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class TrainFromSecondActivity extends Activity {
 			Log.d("jsonn"," JSONArray 44  = " +jbdy.length());
 		    // The header format "CODE: Date Of Loading :DATE" must keep its colons, since
 		    // splitting it on ':' gives code at index 0 and date at index 2.
-		    list.add("Station Code: "+sstn.toUpperCase()+": Date Of Loading :"+dt_str);
+		    list.add(sstn.toUpperCase()+": Date Of Loading :"+dt_str);
 			for (int j = 0; j < jbdy.length(); j++) 
 			{
 				JSONObject dataObj1=jbdy.getJSONObject(j);
@@ -67,8 +68,7 @@ public class TrainFromSecondActivity extends Activity {
 				if(ARRTIME_TS.equals("00:00"))
 					ARRTIME_TS="Source";
 				
-				// The row starts with "\n\nTrain No: ", so splitting it on ':' puts that prefix,
-				// not the number, at index 0.
+				// Splitting the row on ':' puts the train number, up to the tab, at index 1.
 				String data_attach ="\n\nTrain No: "+trainNo1+"\tTrain Name: "+trainName1+": \r\n Departure :"+DEPTIME_TS+"\tArrival :"+ARRTIME_TS+": \r\n Scale :"+scaleCode1+"\tTrain Type : "+trainType1;
 				list.add(data_attach);
 			}
@@ -105,8 +105,15 @@ public class TrainFromSecondActivity extends Activity {
                  }
                  clickedView.setBackgroundColor(Color.GREEN);
                  Gview=view;
-                 // The task is constructed but never executed, so no request is sent from here.
-                 new TrainFromSourceSubmitAsynBtw(itemValue,sstn);
+                 // asks for the space on the tapped train and shows the answer
+                 TrainFromSourceSubmitAsynBtw space = new TrainFromSourceSubmitAsynBtw(TrainFromSecondActivity.this,itemValue,sstn);
+                 space.setNameOfListener(new NameOfInterfaceFreight() {
+                	 @Override
+                	 public void nameOfMehodCallback(String output) {
+                		 Toast.makeText(TrainFromSecondActivity.this, output, Toast.LENGTH_LONG).show();
+                	 }
+                 });
+                 space.execute();
 				   Log.d("jsonn"," call for TrainFromSourceSubmitAsynBtw "); 
 				   String[] src =itemValue.split(":");
 				   String source = src[0];

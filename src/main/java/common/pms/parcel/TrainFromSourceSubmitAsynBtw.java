@@ -17,11 +17,9 @@ public class TrainFromSourceSubmitAsynBtw extends AsyncTask<String, String, Stri
 	Context context; 
 	private String sstn,strDtSelected,stritem0_stnDt,stritem;
 	
-	/**
-	 * context is never assigned, so it stays null for the online check and the service call.
-	 */
-	TrainFromSourceSubmitAsynBtw(String stritem,String stritem0_stnDt)
+	TrainFromSourceSubmitAsynBtw(Context context,String stritem,String stritem0_stnDt)
 	{
+	            this.context=context;
 	            this.stritem0_stnDt =stritem0_stnDt;
 	            // Expects at least three ':'-separated parts, else ArrayIndexOutOfBoundsException;
 	            // index 0 is the station, index 2 the date.
@@ -32,8 +30,8 @@ public class TrainFromSourceSubmitAsynBtw extends AsyncTask<String, String, Stri
 	            
 	            this.stritem = stritem;
 	            String[] parttrain = this.stritem.split(":");
-	            // Takes the text before the first ':' as the train number.
-	            trainNo = parttrain[0];
+	            // The row reads "Train No: NUMBER\tTrain Name: ...", so the number follows the first ':'.
+	            trainNo = parttrain[1].split("\t")[0].trim();
 	             Log.d("jsonn ","SysDate "+strDtSelected);
 	             Log.d("jsonn ","TrainNo "+ parttrain[0]);
 	             Log.d("jsonn ","STNCode "+ parts[0]);
@@ -45,7 +43,7 @@ public class TrainFromSourceSubmitAsynBtw extends AsyncTask<String, String, Stri
 	{
 		try{
 			super.onPreExecute();
-			if(!NetworkUtilFreight.isOnline(context)){
+			if(!NetworkUtil.isOnline(context)){
 				Toast.makeText(context,"Internet not connected", Toast.LENGTH_LONG).show();
 			}else{
 				dialog = new ProgressDialog(context);
@@ -78,6 +76,10 @@ public class TrainFromSourceSubmitAsynBtw extends AsyncTask<String, String, Stri
 	@Override
 	protected void onPostExecute(String result){
 		super.onPostExecute(result);
+		// no dialog is created when offline
+		if(dialog != null && dialog.isShowing()){
+			dialog.dismiss();
+		}
 		try{
 			// A missing listener throws here and is swallowed.
 			refVar.nameOfMehodCallback(response);

@@ -29,7 +29,7 @@ public class TrainFromSubmitAsynBtw extends AsyncTask<String, String, String> {
 		try{
 			super.onPreExecute();
 			// Offline shows a toast only; the request still runs and dialog stays null.
-			if(!NetworkUtilFreight.isOnline(context)){
+			if(!NetworkUtil.isOnline(context)){
 				Toast.makeText(context,"Internet not connected", Toast.LENGTH_LONG).show();
 			}else{
 				dialog = new ProgressDialog(context);

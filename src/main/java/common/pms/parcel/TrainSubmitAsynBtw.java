@@ -30,7 +30,7 @@ public class TrainSubmitAsynBtw extends AsyncTask<String, String, String> {
 		try{
 			super.onPreExecute();
 			// Offline shows a toast only; the task still calls the service and dialog stays null.
-			if(!NetworkUtilFreight.isOnline(context)){
+			if(!NetworkUtil.isOnline(context)){
 				Toast.makeText(context,"Internet not connected", Toast.LENGTH_LONG).show();
 			}else{
 				dialog = new ProgressDialog(context);
