@@ -146,8 +146,11 @@ public final class ParcelServer {
 	/** Distance from the first train that stops at both stations, charged per quintal begun. */
 	private static JSONObject freight(String sstn, String dstn, String weight, String scale) throws Exception {
 		JSONObject rates = data.getJSONObject("ratePerQtlKm");
+		if (!rates.has(scale)) {
+			return null;
+		}
 		JSONArray trains = data.getJSONArray("trains");
-		for (int i = 0; i < trains.length() && rates.has(scale); i++) {
+		for (int i = 0; i < trains.length(); i++) {
 			JSONObject train = trains.getJSONObject(i);
 			int from = stopIndex(train, sstn), to = stopIndex(train, dstn);
 			if (from >= 0 && to >= 0 && from != to) {
