@@ -23,8 +23,6 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import org.apache.http.conn.ssl.SSLSocketFactory;
-
 /**
  * ****************************************************
  * NetworkUtil
@@ -85,7 +83,7 @@ public  class NetworkUtil
                 connection.setRequestProperty("Content-type", "application/json");
                 
                 connection.setSSLSocketFactory(ctx.getSocketFactory());
-                connection.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+                connection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                
                 DataOutputStream wr = new DataOutputStream(connection.getOutputStream ());
                 wr.writeBytes(jsonString);

@@ -64,8 +64,8 @@ public class SecondMainActivity extends Activity
 			
 			String status;
 			String desc;
-			// A long ITMDET text is treated as an array of items, a short one as a single item
-			if (statusLenght >= 370) 
+			// ITMDET is an array when the booking has several items, else a single item
+			if (jobj2.get("ITMDET") instanceof JSONArray) 
 			{
 				statusList = (JSONArray) jobj2.get("ITMDET");
 				status =null;

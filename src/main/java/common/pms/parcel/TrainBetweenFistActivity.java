@@ -349,13 +349,13 @@ public class TrainBetweenFistActivity extends Activity {
 				String [] temp=val.split("-");
 				// The last element is the text after the final dash. For "NEW DELHI-NDLS" that is
 				// "NDLS", and for "NAWASHAR-DOABA JN.-NSS" it is "NSS".
-				sstn=temp[temp.length - 1];
+				sstn=(temp.length == 0) ? "" : temp[temp.length - 1];
 
 				val=edtdstn.getText().toString().toUpperCase();
 				temp=val.split("-");
 				// The destination code is taken the same way as the source code. Nothing here
 				// checks that the two codes differ or that either appears in the list.
-				dstn=temp[temp.length - 1];
+				dstn=(temp.length == 0) ? "" : temp[temp.length - 1];
 
 
 				Log.d("jsonn","sstn v "+ sstn);

@@ -68,6 +68,13 @@ public class OnlineStatusActivityTest extends JobTest {
 	}
 
 	@Test
+	public void shortItemListIsNotTakenForOneItem() throws Exception {
+		SecondMainActivity activity = status("100200302");
+		assertEquals(6, ((ListView) activity.findViewById(R.id.listView1)).getAdapter().getCount());
+		assertEquals("2. Description TYRES", row(activity, 3));
+	}
+
+	@Test
 	public void unknownPrrOpensNoRecordScreen() throws Exception {
 		Intent intent = submit(Robolectric.setupActivity(OnlineStatusActivity.class), "999");
 		assertEquals(NoRecFoundActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package common.pms.parcel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainFromFirstActivityTest extends JobTest {
@@ -43,6 +45,7 @@ public class TrainFromFirstActivityTest extends JobTest {
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		assertEquals("{\"TrainNo\":\"00101\",\"stncode\":\"NDLS\",\"sysDate\":\"05\\/12\\/2026\",\"spaceavailable\":\"120\"}",
 				awaitToast().trim());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
