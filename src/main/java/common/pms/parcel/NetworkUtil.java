@@ -106,7 +106,7 @@ public  class NetworkUtil
                 }
                 responseStream.close();
                 String resp = sb.toString();
-                if(rsCd==200)
+                if(rsCd==HttpsURLConnection.HTTP_OK)
                 {
                     Log.d("Response String",resp);
                     return resp;
