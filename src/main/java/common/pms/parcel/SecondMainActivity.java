@@ -25,9 +25,9 @@ public class SecondMainActivity extends Activity
 	ArrayList<Map<String, String>> onlineList = new ArrayList<Map<String, String>>();
 
 	
-	protected void onCreate1(Bundle reproject) {
+	protected void onCreate1(Bundle savedInstanceState) {
 		
-		super.onCreate(reproject);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.norecfound);
 		
 

@@ -37,7 +37,7 @@ public class TrainBetweenFistActivity extends Activity {
 	 * themselves, as in "NAWASHAR-DOABA JN.-NSS", so only the text after the last dash counts as
 	 * the code. Keeping that shape is required for the split in the click handler.
 	 */
-	String[] languages = { "AMRITSAR TOWN HALL O-ASTH",
+	String[] stations = { "AMRITSAR TOWN HALL O-ASTH",
 			"BANGAM-BQGN", "EKMA-EM",
 			"SILCHAR-SCL", "BOKARO STEEL CITY-BKSC",
 			"BALANGIR-BLGR","BALASORE-BLS","NEW DELHI-NDLS",
@@ -304,7 +304,7 @@ public class TrainBetweenFistActivity extends Activity {
 		// One adapter is shared by both fields, so both offer the same station list. Changing the
 		// list changes both.
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				android.R.layout.select_dialog_singlechoice, languages);
+				android.R.layout.select_dialog_singlechoice, stations);
 		edtsstn.setAdapter(adapter);
 		edtdstn.setAdapter(adapter);
 		// A threshold of 1 shows suggestions after the first typed character.
