@@ -56,11 +56,10 @@ public class OnlineStatusActivity extends Activity{
 			        			try {
 			        				
 			        				bnd.putString("jsonKey", output); 
-			        				String respo=output;
-			        				Log.d("respooo","onCreate: respooo..."+respo);
-			        				if((respo.trim()).equals("null"))
+			        				Log.d("respooo","onCreate: respooo..."+output);
+			        				if((output.trim()).equals("null"))
 			        				{
-			        					Log.d("respooo","onCreate: respooo..2222222222222222."+respo);
+			        					Log.d("respooo","onCreate: respooo..2222222222222222."+output);
 			        					Intent intent = new Intent(OnlineStatusActivity.this, NoRecFoundActivity.class);
 			        					startActivity(intent);
 			        				}
@@ -71,9 +70,9 @@ public class OnlineStatusActivity extends Activity{
 										startActivity(intent);
 			        				}
 			        				
-			        			} catch (Exception e3) {
+			        			} catch (Exception e) {
 			        			
-			        				e3.printStackTrace();
+			        				e.printStackTrace();
 			        			}
 								
 		        			}

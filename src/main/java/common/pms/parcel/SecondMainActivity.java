@@ -77,9 +77,8 @@ public class SecondMainActivity extends Activity
 					status = jobjct.getString("STATUS");
 					String statusdt = jobjct.getString("STATUS_DT");
 					desc = jobjct.getString("DESC");
-					int i2=i+1;
 					
-					outPut =i2+". Description "+desc;
+					outPut =(i+1)+". Description "+desc;
 					onlineList.add(storeData("multippleList", outPut));
 					
 					outPut =" -- Total No. "+totitms;
