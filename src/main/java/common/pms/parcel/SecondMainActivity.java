@@ -57,10 +57,6 @@ public class SecondMainActivity extends Activity
 			String cnee = jboj1.getString("CNEE");
 			String cneeadd = jboj1.getString("CNEEADD");
 			
-			int statusLenght = jobj2.getString("ITMDET").length();
-			
-			Log.d("jsonn", "scale1 type statuslenght of main ="+statusLenght);
-			
 			
 			String status;
 			String desc;
